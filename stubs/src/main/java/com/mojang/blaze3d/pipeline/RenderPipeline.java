@@ -1,0 +1,5 @@
+// Stand-in for Blaze3D.
+package com.mojang.blaze3d.pipeline;
+
+public record RenderPipeline(String location) {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Fabric API.
+package net.fabricmc.fabric.api.attachment.v1;
+
+import com.mojang.serialization.*;
+
+import java.util.function.*;
+
+import net.minecraft.resources.*;
+
+public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer, Codec<A> persistenceCodec,
+        boolean copyOnDeath) {
+}

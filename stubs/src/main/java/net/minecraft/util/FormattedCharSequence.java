@@ -1,0 +1,5 @@
+// Stand-in for Minecraft.
+package net.minecraft.util;
+
+public record FormattedCharSequence(String text) {
+}
