@@ -158,7 +158,6 @@ public final class DogArmorMod implements ModInitializer {
         return armor == STEEL_DOG_ARMOR || armor == STEEL_DOG_ARMOR_WITH_CANNON;
     }
 
-    /** The stored pattern if it is 240 hex digits, else the cape's base colour in every cell. */
     public static String getCapePattern(ItemStack stack) {
         String pattern = stack.get(CAPE_PATTERN);
         if (pattern != null && pattern.length() == CAPE_CELLS

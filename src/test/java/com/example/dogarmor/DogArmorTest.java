@@ -14,7 +14,7 @@ import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.item.*;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.wolf.Wolf;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -49,8 +49,9 @@ class DogArmorTest {
             .map(collection -> collection.getRecipes().get(0).display().result().item()).toList();
     }
 
-    private void equip(Item... items) {
+    private InteractionResult equip(Item... items) {
         wolf.tame(minecraft.serverPlayer);
+        InteractionResult unsneaking = minecraft.gameMode.interact(minecraft.player, wolf, InteractionHand.MAIN_HAND);
         minecraft.player.setShiftKeyDown(true);
         minecraft.gameMode.interact(minecraft.player, wolf, InteractionHand.MAIN_HAND);
         for (int index = 0; index < items.length; index++) {
@@ -60,6 +61,7 @@ class DogArmorTest {
             click("", index == 3 ? 133 : 133 + index * 18, index == 3 ? 63 : 45);
         }
         minecraft.screen.tick();
+        return unsneaking;
     }
 
     private List<SubmitNodeCollector.Submission> render() {
@@ -142,7 +144,7 @@ class DogArmorTest {
 
     @Test
     void dogInventoryEquipsTheWolfOneKindASlot() {
-        equip();
+        assertEquals(InteractionResult.PASS, equip());
         assertFalse(minecraft.screen.children().get(0).active);
         equip(DogArmorMod.IRON_DOG_ARMOR, DogArmorMod.PROPELLER_HAT, DogArmorMod.DOG_CAPE_GOLD, DogArmorMod.KRONE);
         assertTrue(minecraft.screen.children().get(0).active);
@@ -155,6 +157,8 @@ class DogArmorTest {
         loaded.load(wolf.save());
         assertEquals("a".repeat(240), DogArmorMod.getDogCape(loaded).get(DogArmorMod.CAPE_PATTERN));
         assertEquals(DogArmorMod.PIXEL_GLASSES, DogArmorMod.getDogGlasses(loaded).getItem());
+        wolf.tame(new ServerPlayer(minecraft.serverLevel));
+        assertEquals(InteractionResult.PASS, minecraft.gameMode.interact(minecraft.player, wolf, InteractionHand.MAIN_HAND));
     }
 
     @Test

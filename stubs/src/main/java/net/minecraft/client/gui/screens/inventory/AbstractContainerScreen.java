@@ -21,7 +21,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        this.inventoryLabelY = imageHeight - 94;
     }
 
     @Override
