@@ -52,8 +52,8 @@ public class KnotClassLoader extends ClassLoader {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
             if (loaded == null) {
-                byte[] bytes = classBytes(getParent(), name);
-                if (bytes == null || Arrays.stream(PARENT_PACKAGES).anyMatch(name::startsWith)) {
+                byte[] bytes = Arrays.stream(PARENT_PACKAGES).anyMatch(name::startsWith) ? null : classBytes(getParent(), name);
+                if (bytes == null) {
                     return super.loadClass(name, resolve);
                 }
                 startMixin();
