@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -165,7 +166,8 @@ public final class DogArmorClient implements ClientModInitializer {
             String itemPath = design.substring(0, separator);
             String pattern = design.substring(separator + 1);
             Identifier base = Identifier.fromNamespaceAndPath("dogarmor", "textures/item/" + itemPath + ".png");
-            try (NativeImage image = NativeImage.read(Minecraft.getInstance().getResourceManager().open(base))) {
+            try (InputStream stream = Minecraft.getInstance().getResourceManager().open(base);
+                    NativeImage image = NativeImage.read(stream)) {
                 paintCapeTexture(image, pattern);
                 // The id counter only advances once the base image has been read, and each design
                 // string gets its own texture for the life of the cache.
