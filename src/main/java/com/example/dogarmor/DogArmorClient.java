@@ -187,7 +187,7 @@ public final class DogArmorClient implements ClientModInitializer {
         private static void paintCapeTexture(NativeImage image, String pattern) {
             // Only a pattern of exactly 240 hex digits (12 columns by 20 rows) is painted; any
             // other length leaves the base image untouched.
-            if (pattern.length() != 12 * 20) {
+            if (pattern.length() != DogArmorMod.CAPE_CELLS) {
                 return;
             }
 
@@ -381,13 +381,13 @@ public final class DogArmorClient implements ClientModInitializer {
                         : this.menu.getCapeStack().getItem() == DogArmorMod.DOG_CAPE_GOLD ? 0x02 : 0x00;
                 // The pattern is overwritten here, so the value read on the line above is never
                 // used.
-                this.pattern = String.valueOf(Character.forDigit(baseColor, 16)).repeat(12 * 20);
+                this.pattern = String.valueOf(Character.forDigit(baseColor, 16)).repeat(DogArmorMod.CAPE_CELLS);
             }).bounds(left + 156, top + 150, 104, 20).build());
             this.addRenderableWidget(Button.builder(Component.translatable("button.dogarmor.cape_fill"), button -> {
                 sendButton(4010 + selectedColor);
                 // The canvas is filled locally right away and id 4010 + colour is sent so the
                 // change is applied on the menu side too.
-                this.pattern = String.valueOf(Character.forDigit(selectedColor, 16)).repeat(12 * 20);
+                this.pattern = String.valueOf(Character.forDigit(selectedColor, 16)).repeat(DogArmorMod.CAPE_CELLS);
             }).bounds(left + 156, top + 176, 104, 20).build());
         }
 

@@ -36,7 +36,7 @@ import net.minecraft.world.level.Level;
 
 public final class DogArmorMod implements ModInitializer {
     public static final String MOD_ID = "dogarmor";
-    private static final int CAPE_CELLS = 12 * 20;
+    static final int CAPE_CELLS = 12 * 20;
 
     public static final Item IRON_DOG_ARMOR = item("iron_dog_armor");
     public static final Item GOLD_DOG_ARMOR = item("gold_dog_armor");
@@ -103,7 +103,7 @@ public final class DogArmorMod implements ModInitializer {
     private static final List<Item> HEAD_ITEMS = List.of(COPPER_MINING_HELMET, IRON_MINING_HELMET, PROPELLER_HAT,
         KRONE, STROHHUT, BLUMENTOPFHUT);
 
-    /** 240 hex digits: a palette index per cape cell, 12 columns by 20 rows. */
+    /** A hex palette index per cape cell. */
     public static final DataComponentType<String> CAPE_PATTERN = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
         id("cape_pattern"), DataComponentType.<String>builder().persistent(Codec.STRING).build());
 
